@@ -1,0 +1,151 @@
+package com.obtezo.fnffunkinmod.l.level1;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import c4.d_2;
+
+import com.obtezo.fnffunkinmod.R;
+import com.obtezo.fnffunkinmod.b.mm;
+import com.obtezo.fnffunkinmod.level1.finish.Level1GameActivity;
+import com.obtezo.fnffunkinmod.level1.splash.SplashActivity;
+import com.obtezo.fnffunkinmod.pr.BannerPromote;
+import com.google.android.play.core.review.ReviewInfo;
+import com.ironsource.mediationsdk.a0_2;
+
+import e4.p_2;
+
+import levellisteners.Level1BannerListener;
+import levellisteners.Level1RateSubmitListener;
+
+import navigation.ActivityNavigator;
+
+/**
+ * Picker for level 1's two phases. As in the top-level picker, every navigation button also writes
+ * 0 to the stored "time" value.
+ */
+public class Level1SelectActivity extends AppCompatActivity {
+    public ImageView phase1Button;
+    public ImageView phase2Button;
+    public ImageView rateButton;
+    public ImageView menuButton;
+    public SharedPreferences.Editor prefsEditor;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.n1_);
+        // Fullscreen flag, set with the same value as mask so only that bit changes.
+        getWindow().setFlags(1024, 1024);
+        //----------promote------------------
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new Level1BannerListener());
+
+
+        this.phase1Button = (ImageView) findViewById(R.id.phase1);
+        this.phase2Button = (ImageView) findViewById(R.id.phase2);
+        this.rateButton = findViewById(R.id.rate);
+        new Dialog(this);
+        this.menuButton = findViewById(R.id.menu);
+        // Mode 0 is private mode. This one editor is shared by every button below, and each click
+        // overwrites "time" with 0 and applies it asynchronously.
+        this.prefsEditor = getSharedPreferences("timer", 0).edit();
+
+        /////////----------------------------for rate--------------- /////////////
+        // create ReviewManager
+        final d_2 reviewManager = c4.a_2.a(this);
+        // request a ReviewInfo object
+        p_2 reviewInfo = reviewManager.b();
+        // listen for result in case you need to know if call failed
+        reviewInfo.b(new e4.a_2<ReviewInfo>() {
+            @Override
+            public final void a(@NonNull p_2 task) {
+                // The review request is attempted once per onCreate. On failure nothing is shown
+                // and no retry is made.
+                if (task.g()) {
+                    // We can get the ReviewInfo object
+                    ReviewInfo reviewInfo = (ReviewInfo) task.f();
+                    // ask to launch the in-app review
+                    reviewManager.a(Level1SelectActivity.this, reviewInfo).b(new EmptyTaskListener());
+                } else {
+                    // Something went wrong when requesting the object.
+                    task.e().getMessage();
+                }
+            }
+        });
+
+
+        this.phase1Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityNavigator.instance.openActivity(Level1SelectActivity.this, Level1GameActivity.class);
+                // The reset runs on every exit through these buttons, so "time" is always 0 after
+                // leaving by any of them.
+                Level1SelectActivity.this.prefsEditor.putInt("time", 0);
+                Level1SelectActivity.this.prefsEditor.apply();
+            }
+        });
+        this.phase2Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityNavigator.instance.openActivity(Level1SelectActivity.this, SplashActivity.class);
+                Level1SelectActivity.this.prefsEditor.putInt("time", 0);
+                Level1SelectActivity.this.prefsEditor.apply();
+            }
+        });
+        this.menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ActivityNavigator.instance.openActivity(Level1SelectActivity.this, mm.class);
+                Level1SelectActivity.this.prefsEditor.putInt("time", 0);
+                Level1SelectActivity.this.prefsEditor.apply();
+            }
+        });
+        this.rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // A new full-screen, untitled dialog is built on every tap, so repeated taps each
+                // show a fresh instance.
+                Dialog rateDialog = new Dialog(Level1SelectActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                a0_2.b(rateDialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+
+                AppCompatButton submit = rateDialog.findViewById(R.id.submit);
+                RatingBar ratingBar = rateDialog.findViewById(R.id.ratingbar);
+                TextView tvLater = rateDialog.findViewById(R.id.tvLater);
+                AppCompatImageView ivClose = rateDialog.findViewById(R.id.ivClose);
+
+                // "Later" and the close icon only dismiss the dialog; neither records a rating.
+                tvLater.setOnClickListener(new Level1RateLaterListener(rateDialog));
+                ivClose.setOnClickListener(new Level1RateCloseListener(rateDialog));
+
+                submit.setOnClickListener(new Level1RateSubmitListener(this, ratingBar, rateDialog));
+                rateDialog.show();
+            }
+        });
+
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,48 @@
+package com.obtezo.fnffunkinmod.levels.level3.finish;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.core.state.e_2;
+
+import com.obtezo.fnffunkinmod.R;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import util.ResponseListener;
+
+public class AdSplashActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.lo);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        // Expiring the cached entry makes the request below fetch the feed again instead of
+        // serving a stored copy.
+        queue.getCache().invalidate("https://banner.example/items/banner/ads.json", true);
+
+        StringRequest request = new StringRequest(Request.Method.GET, "https://banner.example/items/banner/ads.json", new ResponseListener(this), e_2.b);
+        queue.add(request);
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().setFlags(1024, 1024);
+
+        // Home opens after three seconds whether or not the request has answered, and finish drops
+        // the splash from the back stack.
+        new Handler().postDelayed(() -> {
+
+            startActivity(new Intent(this, HomeActivity.class));
+            finish();
+
+        }, 3000);
+
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.obtezo.fnffunkinmod.levels.level3.pico;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the finish screen's rate dialog when its close icon is tapped.
+ */
+public final class FinishRateCloseListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public FinishRateCloseListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View it) {
+        this.dialog.dismiss();
+    }
+}
