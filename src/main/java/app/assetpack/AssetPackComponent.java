@@ -3,13 +3,9 @@ package app.assetpack;
 import java.util.concurrent.Executor;
 
 import clock.ClockSource;
-import defaults.DefaultsFactory;
 import di.DelegateHolder;
 import di.Memoizer;
 import di.Provider;
-import dispatch.DispatchQueueFactory;
-import executors.ExecutorFactory;
-import locale.LocaleFactory;
 import modules.ModuleFactory;
 import timekeeping.ClockFactory;
 
@@ -50,13 +46,13 @@ public final class AssetPackComponent {
       this.contextModule = new ContextModule(appModule);
       this.storageProvider = Memoizer.memoize(new ModuleFactory((Provider)this.contextModule, (char[])null));
       this.configProvider = Memoizer.memoize(new ModuleBinding((Provider)this.contextModule, this.storageProvider, (short[])null));
-      this.dispatcherProvider = Memoizer.memoize(DispatchQueueFactory.INSTANCE);
+      this.dispatcherProvider = Memoizer.memoize(new ExecutorProvider((short[])null));
       this.downloadProvider = Memoizer.memoize(new ModuleBinding((Provider)this.contextModule, this.dispatcherProvider, (char[])null));
       this.packNameProvider = Memoizer.memoize(new ContextProvider(this.contextModule));
       // Created empty so that providers built below can hold it before its delegate exists. The
       // delegate is assigned further down, after the providers it needs.
       this.packStateStore = new DelegateHolder<>();
-      this.executorProvider = Memoizer.memoize(ExecutorFactory.INSTANCE);
+      this.executorProvider = Memoizer.memoize(new ExecutorProvider());
       this.stateProvider = Memoizer.memoize(new StateFactory(this.configProvider, this.packStateStore, this.dispatcherProvider, this.executorProvider));
       // Empty for the same reason. The extractor, session and task providers take it before it is
       // filled.
@@ -70,8 +66,8 @@ public final class AssetPackComponent {
       Provider packStateSource = Memoizer.memoize(new ModuleFactory((Provider)this.packStateStore, (byte[])null));
       Provider listenerSource = Memoizer.memoize(new ListenerFactory(this.stateProvider, this.configProvider, packStateSource));
       this.managerProvider = Memoizer.memoize(new ManagerFactory(this.stateProvider, this.packStateStore, this.extractorProvider, this.verifierProvider, this.splitProvider, this.listenerProvider, this.sessionProvider, listenerSource));
-      this.localeProvider = Memoizer.memoize(LocaleFactory.INSTANCE);
-      Provider defaultsProvider = Memoizer.memoize(DefaultsFactory.INSTANCE);
+      this.localeProvider = Memoizer.memoize(new ExecutorProvider((char[])null));
+      Provider defaultsProvider = Memoizer.memoize(new ExecutorProvider((byte[])null));
       DelegateHolder stateHolder = this.stateHolder;
       // This delegate needs the manager provider, which needs the extractor provider, which takes
       // stateHolder. So the holder has to exist first and can be filled only now.

@@ -1,6 +1,6 @@
 package com.obtezo.fnffunkinmod.b;
 
-import menubanner.MenuBannerListener;
+import game.ui.BannerAdListener;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import c4.d_2;
 
 import com.obtezo.fnffunkinmod.R;
+import com.obtezo.fnffunkinmod.l.level1.EmptyTaskListener;
 import com.obtezo.fnffunkinmod.l.level1.Level1SelectActivity;
 import com.obtezo.fnffunkinmod.l.level2.Level2SelectActivity;
 import com.obtezo.fnffunkinmod.l.level3.Level3SelectActivity;
@@ -25,7 +26,7 @@ import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.google.android.play.core.review.ReviewInfo;
 import com.ironsource.mediationsdk.a0_2;
 
-import menurating.RateSubmitListener;
+import rating.RateSubmitListener;
 
 import e4.p_2;
 
@@ -51,7 +52,7 @@ public class LevelSelectActivity extends AppCompatActivity {
         // bit, which hides the status bar.
         getWindow().setFlags(1024, 1024);
         //----------promote------------------
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new MenuBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
         this.level1Button = (ImageView) findViewById(R.id.cubelevel1);
         this.level2Button = (ImageView) findViewById(R.id.cubelevel2);
@@ -139,7 +140,7 @@ public class LevelSelectActivity extends AppCompatActivity {
                 ivClose.setOnClickListener(new RateDismissCloseListener(rateDialog));
 
                 // Only the submit button reads the rating bar.
-                submit.setOnClickListener(new RateSubmitListener(this, ratingBar, rateDialog));
+                submit.setOnClickListener(new RateSubmitListener(LevelSelectActivity.this, ratingBar, rateDialog));
                 rateDialog.show();
             }
         });

@@ -28,8 +28,8 @@ import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.ironsource.mediationsdk.a0_2;
 import com.safedk.android.utils.Logger;
 
-import levellisteners.AudioBannerListener;
-import levellisteners.AudioRateSubmitListener;
+import game.ui.BannerAdListener;
+import rating.RateSubmitListener;
 
 import navigation.ActivityNavigator;
 
@@ -71,7 +71,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
 
 
         //----------promote------------------
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new AudioBannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
         timeText = (TextView) findViewById(R.id.tvTime);
         durationText = (TextView) findViewById(R.id.tvDuration);
@@ -113,7 +113,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
                 tvLater.setOnClickListener(new AudioRateLaterListener(rateDialog));
                 ivClose.setOnClickListener(new AudioRateCloseListener(rateDialog));
 
-                submit.setOnClickListener(new AudioRateSubmitListener(this, ratingBar, rateDialog));
+                submit.setOnClickListener(new RateSubmitListener(Level1AudioActivity.this, ratingBar, rateDialog));
                 rateDialog.show();
             }
         });

@@ -17,7 +17,6 @@ import c4.d_2;
 
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
-import com.obtezo.fnffunkinmod.level1.finish.Level1GameActivity;
 import com.obtezo.fnffunkinmod.level1.splash.SplashActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.google.android.play.core.review.ReviewInfo;
@@ -25,8 +24,8 @@ import com.ironsource.mediationsdk.a0_2;
 
 import e4.p_2;
 
-import levellisteners.Level1BannerListener;
-import levellisteners.Level1RateSubmitListener;
+import game.ui.BannerAdListener;
+import rating.RateSubmitListener;
 
 import navigation.ActivityNavigator;
 
@@ -48,7 +47,7 @@ public class Level1SelectActivity extends AppCompatActivity {
         // Fullscreen flag, set with the same value as mask so only that bit changes.
         getWindow().setFlags(1024, 1024);
         //----------promote------------------
-        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new Level1BannerListener());
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
 
         this.phase1Button = (ImageView) findViewById(R.id.phase1);
@@ -87,7 +86,7 @@ public class Level1SelectActivity extends AppCompatActivity {
         this.phase1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityNavigator.instance.openActivity(Level1SelectActivity.this, Level1GameActivity.class);
+                ActivityNavigator.instance.openActivity(Level1SelectActivity.this, Level1AudioActivity.class);
                 // The reset runs on every exit through these buttons, so "time" is always 0 after
                 // leaving by any of them.
                 Level1SelectActivity.this.prefsEditor.putInt("time", 0);
@@ -127,7 +126,7 @@ public class Level1SelectActivity extends AppCompatActivity {
                 tvLater.setOnClickListener(new Level1RateLaterListener(rateDialog));
                 ivClose.setOnClickListener(new Level1RateCloseListener(rateDialog));
 
-                submit.setOnClickListener(new Level1RateSubmitListener(this, ratingBar, rateDialog));
+                submit.setOnClickListener(new RateSubmitListener(Level1SelectActivity.this, ratingBar, rateDialog));
                 rateDialog.show();
             }
         });

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
 import com.obtezo.fnffunkinmod.b.mr;
+import com.obtezo.fnffunkinmod.levels.level3.finish.HomeActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.a0_2;
@@ -27,13 +28,13 @@ import com.safedk.android.utils.Logger;
 
 import settings.LevelSettings;
 
-import common.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import rating.RateSubmitListener;
 
 import ads.AdController;
 
-import banner.BannerListener;
+import game.ui.BannerAdListener;
 
 /**
  * Level-end screen that shows the saved score, plays a one-shot completion sound, and wires the
@@ -75,7 +76,7 @@ public class LevelFinishActivity extends Activity {
 
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
 
-        bannerPromote.setOnBannerListener(new BannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
 
         adController = new AdController(this);
         adController.initialize();
@@ -124,7 +125,7 @@ public class LevelFinishActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                ActivityNavigator.instance.open(LevelFinishActivity.this, MainActivity.class);
+                ActivityNavigator.instance.openActivity(LevelFinishActivity.this, HomeActivity.class);
 
                 // Resets the stored time after opening the next screen. commit() writes
                 // synchronously, so the 0 is persisted before onClick returns.
@@ -167,8 +168,7 @@ public class LevelFinishActivity extends Activity {
 
                 tvLater.setOnClickListener(new LaterClickListener(dialog1));
                 ivClose.setOnClickListener(new CloseClickListener(dialog1));
-                // Here "this" is the anonymous click listener, not the activity.
-                submit.setOnClickListener(new RateSubmitListener(this, ratingBar, dialog1));
+                submit.setOnClickListener(new RateSubmitListener(LevelFinishActivity.this, ratingBar, dialog1));
                 dialog1.show();
             }
         });

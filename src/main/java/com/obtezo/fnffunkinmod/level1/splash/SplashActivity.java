@@ -18,6 +18,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.safedk.android.utils.Logger;
 
+import com.obtezo.fnffunkinmod.b.mm;
 import common.ResponseListener;
 
 import androidx.constraintlayout.core.state.e_2;
@@ -66,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                safeStartActivity(SplashActivity.this, new Intent(SplashActivity.this, MainMenuActivity.class));
+                safeStartActivity(SplashActivity.this, new Intent(SplashActivity.this, mm.class));
                 // Finishing the splash screen keeps it out of the back stack, so Back from the
                 // menu does not return here.
                 SplashActivity.this.finish();

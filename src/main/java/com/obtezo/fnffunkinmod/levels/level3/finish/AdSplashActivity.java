@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import util.ResponseListener;
+import common.ResponseListener;
 
 public class AdSplashActivity extends AppCompatActivity {
 

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.obtezo.fnffunkinmod.R;
-import com.obtezo.fnffunkinmod.menu.MainMenuActivity;
+import com.obtezo.fnffunkinmod.b.mm;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.mediationsdk.a0_2;
 
@@ -41,10 +41,10 @@ import setup.ActivitySetup;
 
 import tasks.LevelEndTask;
 import tasks.ProgressUpdateTask;
-import tasks.RatingSubmitListener;
+import rating.RateSubmitListener;
 import tasks.StartMusicTask;
 
-import util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.util.Objects;
 
@@ -187,7 +187,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
         binding.buttonLeft.setOnTouchListener(this);
         binding.buttonUp.setOnTouchListener(this);
         binding.buttonDown.setOnTouchListener(this);
-        menuButton.setOnClickListener(v -> ActivityNavigator.INSTANCE.openActivity(this, MainMenuActivity.class));
+        menuButton.setOnClickListener(v -> ActivityNavigator.instance.openActivity(this, mm.class));
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
                 AppCompatImageView imageView = dialog44.findViewById(R.id.ivClose);
                 textView.setOnClickListener(new DismissLaterClickListener(dialog44));
                 imageView.setOnClickListener(new DismissCloseClickListener(dialog44));
-                button.setOnClickListener(new RatingSubmitListener(this, ratingBar, dialog44));
+                button.setOnClickListener(new RateSubmitListener(HomeActivity.this, ratingBar, dialog44));
                 dialog44.show();
             }
         });

@@ -35,17 +35,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.rebound.c_2;
 import com.ironsource.mediationsdk.a0_2;
 
-import binding.GamePlayBinding;
+import databinding.GamePlayBinding;
 
 import navigation.ActivityNavigator;
 
-import decor.FloatingDecorView;
+import overlay.DecorOverlayView;
 
-import analytics.Analytics;
+import setup.ActivitySetup;
 
 import game.LevelRunnable;
 import game.ProgressUpdate;
-import game.RateSubmitListener;
+import rating.RateSubmitListener;
 
 import java.util.Objects;
 
@@ -125,8 +125,8 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
      * Shows the idle pose. Runs at start and on every ACTION_UP.
      */
     public final void playIdleAnimation() {
-        binding.characterView.setAnimation(R.raw.pico_idle);
-        binding.characterView.c();
+        binding.imageCharacter.setAnimation(R.raw.pico_idle);
+        binding.imageCharacter.c();
 
     }
 
@@ -213,8 +213,8 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         View floatingDecor = content.findViewById(R.id.floating_decor);
         // This is also true when no view has the id, so the decor is added at most once per
         // content view.
-        if (!(floatingDecor instanceof FloatingDecorView)) {
-            FloatingDecorView decorView = new FloatingDecorView(this);
+        if (!(floatingDecor instanceof DecorOverlayView)) {
+            DecorOverlayView decorView = new DecorOverlayView(this);
             decorView.setId(R.id.floating_decor);
             content.addView(decorView);
         }
@@ -239,21 +239,21 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         Animation scaleUpAnimation2 = AnimationUtils.loadAnimation(this, R.anim.scale_up2);
         Animation scaleDownAnimation2 = AnimationUtils.loadAnimation(this, R.anim.scale_down2);
 
-        Analytics.track(this);
+        ActivitySetup.apply(this);
 
-        Analytics.track(this);
+        ActivitySetup.apply(this);
 
         // Touch listeners drive the visuals and click listeners drive the score. onTouch returns
         // false, so both handlers run for each press.
-        binding.rightButton.setOnTouchListener(this);
-        binding.leftButton.setOnTouchListener(this);
-        binding.upButton.setOnTouchListener(this);
-        binding.downButton.setOnTouchListener(this);
+        binding.buttonRight.setOnTouchListener(this);
+        binding.buttonLeft.setOnTouchListener(this);
+        binding.buttonUp.setOnTouchListener(this);
+        binding.buttonDown.setOnTouchListener(this);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.Companion.open(GamePlayActivity.this,mm.class);
+                ActivityNavigator.instance.openActivity(GamePlayActivity.this,mm.class);
             }
         });
 
@@ -270,34 +270,34 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
                 tvLater.setOnClickListener(new GameRateLaterListener(dialog));
                 ivClose.setOnClickListener(new GameRateCloseListener(dialog));
-                submit.setOnClickListener(new RateSubmitListener(this,rate,dialog));
+                submit.setOnClickListener(new RateSubmitListener(GamePlayActivity.this,rate,dialog));
 
                 dialog.show();
             }
         });
 
-        binding.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                incrementScore(GamePlayActivity.this);
             }
         });
 
-        binding.leftButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 incrementScore(GamePlayActivity.this);
             }
         });
 
-        binding.upButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 incrementScore(GamePlayActivity.this);
             }
         });
 
-        binding.downButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 incrementScore(GamePlayActivity.this);
@@ -494,8 +494,8 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            binding.characterView.setAnimation(animation);
-            binding.characterView.c();
+            binding.imageCharacter.setAnimation(animation);
+            binding.imageCharacter.c();
 
             // Frees the previous arrow sound first, so only one player is held at a time.
             if (arrowSound != null) {
@@ -515,34 +515,34 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
             // Highlights only the pressed arrow and resets the other three to their normal images.
             if (movement == R.drawable.fall_right) {
-                binding.rightButton.setImageResource(R.drawable.right_clicked);
-                binding.leftButton.setImageResource(R.drawable.fall_left);
-                binding.upButton.setImageResource(R.drawable.fall_up);
-                binding.downButton.setImageResource(R.drawable.fall_down);
+                binding.buttonRight.setImageResource(R.drawable.right_clicked);
+                binding.buttonLeft.setImageResource(R.drawable.fall_left);
+                binding.buttonUp.setImageResource(R.drawable.fall_up);
+                binding.buttonDown.setImageResource(R.drawable.fall_down);
             } else if (movement == R.drawable.fall_left) {
-                binding.rightButton.setImageResource(R.drawable.fall_right);
-                binding.leftButton.setImageResource(R.drawable.left_clicked);
-                binding.upButton.setImageResource(R.drawable.fall_up);
-                binding.downButton.setImageResource(R.drawable.fall_down);
+                binding.buttonRight.setImageResource(R.drawable.fall_right);
+                binding.buttonLeft.setImageResource(R.drawable.left_clicked);
+                binding.buttonUp.setImageResource(R.drawable.fall_up);
+                binding.buttonDown.setImageResource(R.drawable.fall_down);
             } else if (movement == R.drawable.fall_up) {
-                binding.rightButton.setImageResource(R.drawable.fall_right);
-                binding.leftButton.setImageResource(R.drawable.fall_left);
-                binding.upButton.setImageResource(R.drawable.up_clicked);
-                binding.downButton.setImageResource(R.drawable.fall_down);
+                binding.buttonRight.setImageResource(R.drawable.fall_right);
+                binding.buttonLeft.setImageResource(R.drawable.fall_left);
+                binding.buttonUp.setImageResource(R.drawable.up_clicked);
+                binding.buttonDown.setImageResource(R.drawable.fall_down);
             } else {
-                binding.rightButton.setImageResource(R.drawable.fall_right);
-                binding.leftButton.setImageResource(R.drawable.fall_left);
-                binding.upButton.setImageResource(R.drawable.fall_up);
-                binding.downButton.setImageResource(R.drawable.down_clicked);
+                binding.buttonRight.setImageResource(R.drawable.fall_right);
+                binding.buttonLeft.setImageResource(R.drawable.fall_left);
+                binding.buttonUp.setImageResource(R.drawable.fall_up);
+                binding.buttonDown.setImageResource(R.drawable.down_clicked);
             }
 
 
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             playIdleAnimation();
-            binding.rightButton.setImageResource(R.drawable.fall_right);
-            binding.leftButton.setImageResource(R.drawable.fall_left);
-            binding.upButton.setImageResource(R.drawable.fall_up);
-            binding.downButton.setImageResource(R.drawable.fall_down);
+            binding.buttonRight.setImageResource(R.drawable.fall_right);
+            binding.buttonLeft.setImageResource(R.drawable.fall_left);
+            binding.buttonUp.setImageResource(R.drawable.fall_up);
+            binding.buttonDown.setImageResource(R.drawable.fall_down);
         }
         return false;
     }

@@ -23,7 +23,7 @@ import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.a0_2;
-import com.onesignal.f3_2;
+import game.ui.BannerAdListener;
 
 import callbacks.AdCallback;
 
@@ -31,7 +31,7 @@ import navigation.ActivityNavigator;
 
 import ads.AdController;
 
-import game.FinishRateSubmitListener;
+import rating.RateSubmitListener;
 
 /**
  * End-of-level screen. It shows the stored score, plays a sound and runs ads. It also offers menu,
@@ -64,17 +64,17 @@ public class LevelFinishActivity extends Activity {
         Dialog dialog = new Dialog(this);
 
 
-        com.onesignal.f3_2 listener = new f3_2();
+        BannerAdListener listener = new BannerAdListener();
         BannerPromote bannerView = findViewById(R.id.banner_view);
         bannerView.setOnBannerListener(listener);
 
 
         this.adManager = new AdController(this);
-        adManager.setUp();
-        adManager.prepare();
-        adManager.count = 5;
+        adManager.initialize();
+        adManager.configure();
+        adManager.maxAdRequestsCount = 5;
         adManager.load();
-        adManager.show();
+        adManager.start();
 
         adManager.callback = new AdCallback();
 
@@ -108,7 +108,7 @@ public class LevelFinishActivity extends Activity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.Companion.open(LevelFinishActivity.this,GamePlayActivity.class);
+                ActivityNavigator.instance.openActivity(LevelFinishActivity.this,GamePlayActivity.class);
                 // Resets saved progress so the replayed level starts at 0. onResume in
                 // GamePlayActivity reads this key.
                 editor.putInt("time", 0);
@@ -139,7 +139,7 @@ public class LevelFinishActivity extends Activity {
 
                 tvLater.setOnClickListener(new FinishRateLaterListener(dialog));
                 ivClose.setOnClickListener(new FinishRateCloseListener(dialog));
-                submit.setOnClickListener(new FinishRateSubmitListener(this,rate,dialog));
+                submit.setOnClickListener(new RateSubmitListener(LevelFinishActivity.this,rate,dialog));
 
                 dialog.show();
             }

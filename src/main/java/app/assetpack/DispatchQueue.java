@@ -1,0 +1,5 @@
+package app.assetpack;
+
+/** Built by ExecutorProvider kind 3. */
+public final class DispatchQueue {
+}

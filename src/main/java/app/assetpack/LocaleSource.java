@@ -1,0 +1,5 @@
+package app.assetpack;
+
+/** Built by ExecutorProvider kind 2. */
+public final class LocaleSource {
+}

@@ -1,0 +1,8 @@
+package clock;
+
+/**
+ * Tells the time now, in milliseconds since the epoch.
+ */
+public interface ClockSource {
+   long now();
+}

@@ -1,0 +1,42 @@
+package com.obtezo.fnffunkinmod.l.level2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obtezo.fnffunkinmod.R;
+import com.obtezo.fnffunkinmod.b.mm;
+import com.obtezo.fnffunkinmod.l.level2.bf.GameLevelActivity;
+import com.obtezo.fnffunkinmod.pr.BannerPromote;
+
+import game.ui.BannerAdListener;
+import navigation.ActivityNavigator;
+
+/**
+ * Picker for level 2. Every navigation button also writes 0 to the stored "time" value.
+ */
+public class Level2SelectActivity extends AppCompatActivity {
+    public SharedPreferences.Editor prefsEditor;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.n2_);
+        getWindow().setFlags(1024, 1024);
+        ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
+        this.prefsEditor = getSharedPreferences("timer", 0).edit();
+        open(R.id.phase1, GameLevelActivity.class);
+        open(R.id.menu, mm.class);
+    }
+
+    // The button opens the target and resets "time" to 0.
+    private void open(int buttonId, Class<?> target) {
+        findViewById(buttonId).setOnClickListener((View view) -> {
+            ActivityNavigator.instance.openActivity(this, target);
+            this.prefsEditor.putInt("time", 0);
+            this.prefsEditor.apply();
+        });
+    }
+}

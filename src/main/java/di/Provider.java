@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * Supplies an object of type T.
+ */
+public interface Provider<T> {
+   T get();
+}

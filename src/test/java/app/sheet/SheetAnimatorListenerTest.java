@@ -1,0 +1,28 @@
+package app.sheet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.animation.ValueAnimator;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SheetAnimatorListenerTest {
+   @Test
+   public void forwardsEachFrameToCallbackAndDropsFramesWithoutOne() {
+      BottomSheetBehavior behavior = new BottomSheetBehavior();
+      ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+      animator.setInterpolator(null);
+      animator.addUpdateListener(new SheetAnimatorListener(behavior));
+      animator.setCurrentFraction(0.25f);
+      List<Float> frames = new ArrayList<>();
+      behavior.h = frames::add;
+      animator.setCurrentFraction(0.5f);
+      animator.setCurrentFraction(1f);
+      assertEquals(List.of(0.5f, 1f), frames);
+   }
+}
