@@ -9,7 +9,7 @@ import com.android.volley.Response;
  * logs the error.
  */
 public final class e_2 {
-    public static final Response.ErrorListener b = error -> Log.e("Volley", String.valueOf(error));
+    public static final Response.ErrorListener b = error -> Log.e("TAG", "promo feed request failed: " + error);
 
     private e_2() {
     }
