@@ -2,7 +2,6 @@ package com.obtezo.fnffunkinmod.l.level2;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,16 +26,7 @@ public class Level2SelectActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
         this.prefsEditor = getSharedPreferences("timer", 0).edit();
-        open(R.id.phase1, GameLevelActivity.class);
-        open(R.id.menu, mm.class);
-    }
-
-    // The button opens the target and resets "time" to 0.
-    private void open(int buttonId, Class<?> target) {
-        findViewById(buttonId).setOnClickListener((View view) -> {
-            ActivityNavigator.instance.openActivity(this, target);
-            this.prefsEditor.putInt("time", 0);
-            this.prefsEditor.apply();
-        });
+        ActivityNavigator.instance.openOnClick(this, R.id.phase1, GameLevelActivity.class, prefsEditor);
+        ActivityNavigator.instance.openOnClick(this, R.id.menu, mm.class, prefsEditor);
     }
 }

@@ -2,7 +2,6 @@ package com.obtezo.fnffunkinmod.l.level3;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,17 +29,8 @@ public class Level3SelectActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
         this.prefsEditor = getSharedPreferences("timer", 0).edit();
-        open(R.id.phase1, AdSplashActivity.class);
-        open(R.id.phase2, GamePlayActivity.class);
-        open(R.id.menu, mm.class);
-    }
-
-    // The button opens the target and resets "time" to 0.
-    private void open(int buttonId, Class<?> target) {
-        findViewById(buttonId).setOnClickListener((View view) -> {
-            ActivityNavigator.instance.openActivity(this, target);
-            this.prefsEditor.putInt("time", 0);
-            this.prefsEditor.apply();
-        });
+        ActivityNavigator.instance.openOnClick(this, R.id.phase1, AdSplashActivity.class, prefsEditor);
+        ActivityNavigator.instance.openOnClick(this, R.id.phase2, GamePlayActivity.class, prefsEditor);
+        ActivityNavigator.instance.openOnClick(this, R.id.menu, mm.class, prefsEditor);
     }
 }
