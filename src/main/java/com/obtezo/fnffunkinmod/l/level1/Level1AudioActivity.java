@@ -43,7 +43,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
     public TextView durationText;
     public SeekBar seekBar;
     public Button playButton;
-    public MediaPlayer mediaPlayer;
+    public volatile MediaPlayer mediaPlayer;
     public ImageView rateButton;
     public ImageView menuButton;
 
@@ -148,7 +148,8 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 // Polls once a second and exits only after onDestroy has nulled mediaPlayer. The
                 // field is copied to a local so a null written between the check and its use can't
-                // reach isPlaying.
+                // reach isPlaying; a player that onDestroy releases in that gap throws
+                // IllegalStateException, and the loop goes round to see the null.
                 while (true) {
                     MediaPlayer player = mediaPlayer;
                     if (player == null) {
@@ -173,7 +174,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
                         // interrupt is swallowed and the loop carries on.
                         Thread.sleep(1000);
 
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException | IllegalStateException ignored) {
 
                     }
 

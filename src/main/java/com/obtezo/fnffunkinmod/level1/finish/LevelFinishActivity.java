@@ -22,6 +22,7 @@ import com.obtezo.fnffunkinmod.b.mm;
 import com.obtezo.fnffunkinmod.b.mr;
 import com.obtezo.fnffunkinmod.levels.level3.finish.HomeActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.a0_2;
 import com.safedk.android.utils.Logger;
@@ -45,6 +46,7 @@ public class LevelFinishActivity extends Activity {
     public MediaPlayer mediaPlayer;
     public ImageView replyButton, rateButton, moreAppsButton, menuButton;
     public AdController adController;
+    public RequestQueue requestQueue;
     /**
      * Loaded from the "score" preferences, and stays 0 when nothing has been saved yet.
      */
@@ -64,7 +66,7 @@ public class LevelFinishActivity extends Activity {
 
 
         // Instantiate the RequestQueue.
-        Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
 
         menuButton = findViewById(R.id.menu);
@@ -173,6 +175,13 @@ public class LevelFinishActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        requestQueue.stop();
     }
 
     @Override

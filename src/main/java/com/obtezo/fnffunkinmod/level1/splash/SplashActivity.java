@@ -51,6 +51,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // Add the request to the RequestQueue.
         queue.add(stringRequest);
+        // The queue's threads end once the feed has answered.
+        queue.addRequestFinishedListener(finished -> queue.stop());
 
 
         // Sticky immersive mode hides both bars. A swipe shows them briefly, and then they hide

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class Level1AudioActivityTest {
@@ -69,6 +71,24 @@ public class Level1AudioActivityTest {
         activity.playButton.performClick();
         controller.pause();
         assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void playerReleasedUnderThePollingThreadDoesNotCrashIt() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            // As onDestroy leaves it between the thread's read of the field and its use; a phone's
+            // player throws when a released one is called.
+            shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            activity.mediaPlayer.release();
+            Thread.sleep(1500);
+            activity.mediaPlayer = null;
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

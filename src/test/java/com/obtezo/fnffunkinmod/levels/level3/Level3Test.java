@@ -91,6 +91,7 @@ public class Level3Test {
         assertNull(shadowOf(game).getNextStartedActivity());
         int kept = game.progress;
         assertTrue(kept >= 1);
+        assertEquals(194000 - 1940 * kept, game.savedDelay); // the end keeps to the bar
         assertEquals(kept, game.progressBar.getProgress());
         assertEquals(kept, prefs("timer").getInt("time", -1));
         int position = track.getCurrentPosition();
@@ -101,6 +102,10 @@ public class Level3Test {
         assertTrue(game.progress == kept || game.progress == kept + 1); // its interrupt may add a step
         assertTrue(track.isPlaying());
         assertEquals(position, track.getCurrentPosition());
+        Thread loop = game.gameLoop.thread;
+        c.pause().stop().destroy();
+        loop.join(1000);
+        assertFalse(loop.isAlive());
     }
 
     @Test
@@ -109,9 +114,9 @@ public class Level3Test {
         HomeActivity game = home().get();
         game.binding.buttonUp.performClick();
         game.binding.buttonLeft.performClick();
-        idle(190900); // the worker's first steps shorten the end's delay
+        idle(190000); // the worker's first steps fill the bar and shorten the end's delay
         assertNull(shadowOf(game).getNextStartedActivity());
-        idle(3100);
+        idle(4000);
         Activity finish = open(game, 0, com.obtezo.fnffunkinmod.level1.finish.LevelFinishActivity.class).get();
         assertTrue(game.isFinishing());
         assertEquals(7, prefs("allscore").getInt("allscore", 0));
@@ -136,6 +141,27 @@ public class Level3Test {
         opens(finish, R.id.menu, mm.class);
         opens(finish, R.id.moreapps, mr.class);
         rateDialogOpens(finish);
+    }
+
+    @Test
+    public void picoEndKeepsToTheBarAndDestroyEndsTheWorker() throws Exception {
+        prefs("timer").edit().putInt("time", 50).commit(); // left by an earlier screen
+        ActivityController<GamePlayActivity> c = Robolectric.buildActivity(GamePlayActivity.class).setup();
+        GamePlayActivity game = c.get();
+        Thread.sleep(2500); // the worker steps in real time
+        assertEquals(194000 - 1940 * game.mProgressStatus, game.gotoLevel);
+        c.pause();
+        int left = game.saved_time;
+        assertEquals(194000 - 1940 * game.mProgressStatus, left);
+        c.resume();
+        idle(left - 1941); // its interrupt may add a step
+        assertNull(shadowOf(game).getNextStartedActivity());
+        idle(1941);
+        assertTrue(game.isFinishing());
+        Thread worker = game.progressTask.worker;
+        c.pause().stop().destroy();
+        worker.join(1000);
+        assertFalse(worker.isAlive());
     }
 
     @Test

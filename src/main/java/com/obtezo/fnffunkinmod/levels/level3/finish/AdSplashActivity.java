@@ -29,6 +29,8 @@ public class AdSplashActivity extends AppCompatActivity {
 
         StringRequest request = new StringRequest(Request.Method.GET, "https://banner.example/items/banner/ads.json", new ResponseListener(this), e_2.b);
         queue.add(request);
+        // The queue's threads end once the feed has answered.
+        queue.addRequestFinishedListener(finished -> queue.stop());
         getWindow().getDecorView().setSystemUiVisibility(5894);
         getWindow().setFlags(1024, 1024);
 

@@ -52,14 +52,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
 
     public int score = 0;
     public TextView scoreText;
-    public int progress = 0;
+    public volatile int progress = 0;
     public int savedDelay;
     /**
      * At 1940 ms per step, the game loop's 100 progress steps take 100 × 1940 = 194000 ms, the
      * same as this starting value.
      */
-    public int timeRemaining = 194000; // Set the total time of the level in milliseconds.
-    public boolean levelPaused = false; // A flag to pause the level.
+    public volatile int timeRemaining = 194000; // Set the total time of the level in milliseconds.
+    public volatile boolean levelPaused = false; // A flag to pause the level.
     public Handler uiHandler = new Handler();
     public GameLoopRunnable gameLoop;
     public Handler gameHandler = new Handler();
@@ -181,7 +181,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
         Animation scaleDownReverse = AnimationUtils.loadAnimation(this, R.anim.scale_down2);
 
         ActivitySetup.apply(this);
-        ActivitySetup.apply(this);
 
         binding.buttonRight.setOnTouchListener(this);
         binding.buttonLeft.setOnTouchListener(this);
@@ -231,14 +230,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // backgroundMusic is static and so outlives this activity; it is stopped and released here
-        // only while it is still playing.
+        // backgroundMusic is static and so outlives this activity; it is stopped, released and
+        // cleared here, paused or not.
         if (backgroundMusic != null) {
-            if (backgroundMusic.isPlaying()) {
-                backgroundMusic.stop();
-                backgroundMusic.release();
-            }
+            backgroundMusic.stop();
+            backgroundMusic.release();
+            backgroundMusic = null;
         }
+        if (hitSound != null) {
+            hitSound.release();
+        }
+        // Wakes the loop so that it sees the screen is gone and ends.
+        gameLoop.thread.interrupt();
     }
 
 
@@ -294,7 +297,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
             gameLoop.thread.interrupt();
         }
         levelPaused = false;
-        progress = prefs.getInt("time", 0);
+        // Only progress that onPause saved is restored. A new screen keeps its own, as its time
+        // starts from full.
+        if (savedDelay != 0) {
+            progress = prefs.getInt("time", 0);
+        }
 
         // savedDelay stays 0 until the first pause, so the first start keeps the initial 194000
         // ms.
@@ -415,13 +422,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
      * Background loop that advances progress while the level runs and idles while paused.
      */
     public final class GameLoopRunnable implements Runnable {
-        public boolean paused = false;
+        public volatile boolean paused = false;
 
         public Thread thread;
 
         @Override
         public final void run() {
-            while (true) {
+            // Ends once the screen is destroyed.
+            while (!isDestroyed()) {
                 // Wait while the loop is paused.
                 if (paused) {
                     try {
@@ -431,11 +439,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
                     }
                     continue;
                 }
-                // Each step adds 1 to progress, takes 1000 ms from timeRemaining and sleeps 1940
+                // Each step adds 1 to progress, takes 1940 ms from timeRemaining and sleeps 1940
                 // ms; it stops at 100 or on pause, and the outer loop keeps spinning.
                 while (progress < 100 && !levelPaused) {
                     progress++;
-                    timeRemaining -= 1000;
+                    timeRemaining -= 1940;
                     Log.d("TAG", "doUnitOfWork: " + progress);
 
                     // Views may only change on the main thread, so the update is posted there.

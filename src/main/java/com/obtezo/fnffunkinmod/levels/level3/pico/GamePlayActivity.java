@@ -68,12 +68,12 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
     public int score = 0;
     public TextView scoreText;
     public ProgressBar mProgress;
-    public int mProgressStatus = 0;
+    public volatile int mProgressStatus = 0;
     /**
      * Milliseconds until LevelRunnable runs. 100 progress steps with a 1940 ms sleep each take
      * 194000 ms, which matches this starting value.
      */
-    public int gotoLevel = 194 * 1000;
+    public volatile int gotoLevel = 194 * 1000;
     public Handler mHandler = new Handler();
     public Handler main = new Handler();
     public Handler pause = new Handler();
@@ -86,7 +86,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
      * While true, the worker's counting loop stops. This is separate from ProgressTask.paused,
      * which keeps the worker polling.
      */
-    public boolean pause_status = false;
+    public volatile boolean pause_status = false;
     public int saved_time;
 
 
@@ -241,8 +241,6 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
         ActivitySetup.apply(this);
 
-        ActivitySetup.apply(this);
-
         // Touch listeners drive the visuals and click listeners drive the score. onTouch returns
         // false, so both handlers run for each press.
         binding.buttonRight.setOnTouchListener(this);
@@ -314,10 +312,16 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
     public final void onDestroy() {
         super.onDestroy();
 
-        if (music != null && music.isPlaying()) {
+        if (music != null) {
             music.stop();
             music.release();
+            music = null;
         }
+        if (arrowSound != null) {
+            arrowSound.release();
+        }
+        // Wakes the worker so that it sees the screen is gone and ends.
+        progressTask.worker.interrupt();
     }
 
 
@@ -377,8 +381,11 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             pt.worker.interrupt();
         }
         pause_status = false;
-        // Restores the progress saved by onPause, or 0 if nothing is stored.
-        mProgressStatus = prefs.getInt("time", 0);
+        // Restores the progress that onPause saved. A new screen keeps its own, as its delay starts
+        // from full.
+        if (saved_time != 0) {
+            mProgressStatus = prefs.getInt("time", 0);
+        }
         // saved_time stays 0 until the first onPause, so the first resume keeps the initial
         // gotoLevel.
         if (saved_time != 0) {
@@ -402,7 +409,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
     public final class ProgressTask implements Runnable {
 
         public Thread worker;
-        public boolean paused;
+        public volatile boolean paused;
 
         public ProgressTask() {
             paused = false;
@@ -412,10 +419,11 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         public final void run() {
 
 
-            while (true) {
+            // Ends once the screen is destroyed.
+            while (!isDestroyed()) {
 
                 // Polls every 100 ms while paused. An interrupt only shortens the wait.
-                while (paused) {
+                while (paused && !isDestroyed()) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -429,9 +437,9 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
                     //this is where the work that is being done in the background goes
 
                     mProgressStatus++;
-                    // Each step takes 1000 ms off the delay. After 30 steps from the start,
-                    // gotoLevel is 164000.
-                    gotoLevel -= 1000;
+                    // Each step takes its 1940 ms off the delay. After 30 steps from the start,
+                    // gotoLevel is 135800.
+                    gotoLevel -= 1940;
 
 
                     Log.d("TAG", "doUnitOfWork: " + mProgressStatus);

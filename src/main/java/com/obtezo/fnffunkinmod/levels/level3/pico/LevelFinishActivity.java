@@ -42,6 +42,7 @@ public class LevelFinishActivity extends Activity {
     public SharedPreferences.Editor editor;
     public MediaPlayer sound;
     public AdController adManager;
+    public RequestQueue queue;
     public ImageView menuBtn, moreAppsBtn, rateBtn,next;
     public int score = 0;
 
@@ -54,7 +55,7 @@ public class LevelFinishActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
 
         menuBtn = findViewById(R.id.menu);
         next = findViewById(R.id.reply);
@@ -109,8 +110,8 @@ public class LevelFinishActivity extends Activity {
             @Override
             public void onClick(View v) {
                 ActivityNavigator.instance.openActivity(LevelFinishActivity.this,GamePlayActivity.class);
-                // Resets saved progress so the replayed level starts at 0. onResume in
-                // GamePlayActivity reads this key.
+                // Resets saved progress, as the level pickers do. onResume in GamePlayActivity
+                // reads this key after its own pause.
                 editor.putInt("time", 0);
                 editor.commit();
 
@@ -149,6 +150,13 @@ public class LevelFinishActivity extends Activity {
 
     }
 
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        sound.release();
+        queue.stop();
+    }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
