@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -48,9 +49,9 @@ public class LevelSelectActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.n_);
-        // 1024 is the window fullscreen flag. Passing it as both value and mask changes only that
-        // bit, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Passing the fullscreen flag as both value and mask changes only that bit, which hides the
+        // status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //----------promote------------------
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
@@ -60,9 +61,9 @@ public class LevelSelectActivity extends AppCompatActivity {
         this.rateButton = findViewById(R.id.rate);
         new Dialog(this);
         this.menuButton = findViewById(R.id.menu);
-        // Mode 0 is private mode. This one editor is shared by all the buttons below, and each
-        // click overwrites "time" with 0 and applies it asynchronously.
-        this.prefsEditor = getSharedPreferences("timer", 0).edit();
+        // This one editor is shared by all the buttons below, and each click overwrites "time"
+        // with 0 and applies it asynchronously.
+        this.prefsEditor = getSharedPreferences("timer", MODE_PRIVATE).edit();
 
         /////////----------------------------for rate--------------- /////////////
         // create ReviewManager

@@ -1,6 +1,5 @@
 package com.obtezo.fnffunkinmod.l.level1;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -12,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.b_2;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -64,7 +64,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(bundle);
         setContentView(R.layout.m1_);
         // Fullscreen flag, set with the same value as mask so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.menuButton = findViewById(R.id.menu);
         this.rateButton = findViewById(R.id.rate);
@@ -261,23 +261,21 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
                 StringBuilder marketUrl = b_2.a("market://details?id=");
                 marketUrl.append(Level1AudioActivity.this.getPackageName());
                 try {
-                    Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Level1AudioActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(marketUrl.toString())));
+                    Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Level1AudioActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl.toString())));
                 } catch (ActivityNotFoundException notFound) {
                     Level1AudioActivity level1Activity = Level1AudioActivity.this;
                     StringBuilder webUrl = b_2.a("http://play.google.com/store/apps/details?id=");
                     webUrl.append(Level1AudioActivity.this.getPackageName());
-                    Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(level1Activity, new Intent("android.intent.action.VIEW", Uri.parse(webUrl.toString())));
+                    Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(level1Activity, new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
                 }
                 dialogInterface.dismiss();
             }
         });
         builder_.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
-            @SuppressLint({"WrongConstant"})
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent = new Intent(Level1AudioActivity.this, mm.class);
-                // 603979776 is 0x24000000, clear-top plus single-top. An existing mm on the back
-                // stack is reused and everything above it is closed.
-                intent.setFlags(603979776);
+                // An existing mm on the back stack is reused and everything above it is closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Level1AudioActivity.this, intent);
             }
         });

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class Level1SelectActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.n1_);
         // Fullscreen flag, set with the same value as mask so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //----------promote------------------
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
@@ -55,9 +56,9 @@ public class Level1SelectActivity extends AppCompatActivity {
         this.rateButton = findViewById(R.id.rate);
         new Dialog(this);
         this.menuButton = findViewById(R.id.menu);
-        // Mode 0 is private mode. This one editor is shared by every button below, and each click
-        // overwrites "time" with 0 and applies it asynchronously.
-        this.prefsEditor = getSharedPreferences("timer", 0).edit();
+        // This one editor is shared by every button below, and each click overwrites "time" with 0
+        // and applies it asynchronously.
+        this.prefsEditor = getSharedPreferences("timer", MODE_PRIVATE).edit();
 
         /////////----------------------------for rate--------------- /////////////
         // create ReviewManager

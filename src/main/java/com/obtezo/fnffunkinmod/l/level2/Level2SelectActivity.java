@@ -2,6 +2,7 @@ package com.obtezo.fnffunkinmod.l.level2;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,9 +24,9 @@ public class Level2SelectActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.n2_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
-        this.prefsEditor = getSharedPreferences("timer", 0).edit();
+        this.prefsEditor = getSharedPreferences("timer", MODE_PRIVATE).edit();
         ActivityNavigator.instance.openOnClick(this, R.id.phase1, GameLevelActivity.class, prefsEditor);
         ActivityNavigator.instance.openOnClick(this, R.id.menu, mm.class, prefsEditor);
     }

@@ -2,6 +2,7 @@ package com.obtezo.fnffunkinmod.l.level3;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,9 +27,9 @@ public class Level3SelectActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.n3_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
-        this.prefsEditor = getSharedPreferences("timer", 0).edit();
+        this.prefsEditor = getSharedPreferences("timer", MODE_PRIVATE).edit();
         ActivityNavigator.instance.openOnClick(this, R.id.phase1, AdSplashActivity.class, prefsEditor);
         ActivityNavigator.instance.openOnClick(this, R.id.phase2, GamePlayActivity.class, prefsEditor);
         ActivityNavigator.instance.openOnClick(this, R.id.menu, mm.class, prefsEditor);

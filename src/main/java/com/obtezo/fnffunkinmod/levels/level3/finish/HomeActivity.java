@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -110,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Every id below is checked up front, so a layout missing one fails here with the resource
         // name instead of at first use.
         View view = getLayoutInflater().inflate(R.layout.activity_game_play5, null, false);
@@ -143,7 +144,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
         binding = new GamePlayBinding(root, buttonDown, buttonLeft, buttonRight, buttonUp, imageCharacter);
         setContentView(root);
 
-        prefs = getSharedPreferences("timer", 0);
+        prefs = getSharedPreferences("timer", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
 
