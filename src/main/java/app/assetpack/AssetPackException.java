@@ -1,7 +1,5 @@
 package app.assetpack;
 
-import java.util.HashMap;
-
 import errorcodes.AssetPackErrorNames;
 import exceptions.StandardException;
 
@@ -16,19 +14,12 @@ public final class AssetPackException extends StandardException {
 
    // Name of a known error code with a link to its documentation, or empty.
    private static String errorDescription(int errorCode) {
-      HashMap names = AssetPackErrorNames.errorNames;
-      Integer code = errorCode;
-      if (!names.containsKey(code)) {
+      if (!AssetPackErrorNames.errorNames.containsKey(errorCode)) {
          return "";
       }
-      String name = (String) names.get(code);
-      String anchor = (String) AssetPackErrorNames.errorAnchors.get(code);
-      // String.valueOf keeps a null name or anchor from throwing; it counts as "null".
-      int nameLength = String.valueOf(name).length();
-      int anchorLength = String.valueOf(anchor).length();
-      // 113 is the length of the fixed text around name and anchor.
-      return androidx.core.util.a_2.a(new StringBuilder(nameLength + 113 + anchorLength), name,
-              " (https://developer.android.com/reference/com/google/android/play/core/assetpacks/model/AssetPackErrorCode.html#",
-              anchor, ")");
+      String name = AssetPackErrorNames.errorNames.get(errorCode);
+      String anchor = AssetPackErrorNames.errorAnchors.get(errorCode);
+      return name + " (https://developer.android.com/reference/com/google/android/play/core/assetpacks/model/AssetPackErrorCode.html#"
+              + anchor + ")";
    }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -196,9 +195,9 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
         int seconds = totalSeconds % 60;
         String str = minutes + ":";
         if (seconds < 10) {
-            str = androidx.appcompat.view.a_2.a(str, "0");
+            str = str + "0";
         }
-        return android.support.v4.media.a_2.b(str, seconds);
+        return str + seconds;
     }
 
     @Override
@@ -258,13 +257,13 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Tries the store app link first. If no app handles the market scheme, the web
                 // store page for the same package opens instead.
-                StringBuilder marketUrl = b_2.a("market://details?id=");
+                StringBuilder marketUrl = new StringBuilder("market://details?id=");
                 marketUrl.append(Level1AudioActivity.this.getPackageName());
                 try {
                     Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Level1AudioActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl.toString())));
                 } catch (ActivityNotFoundException notFound) {
                     Level1AudioActivity level1Activity = Level1AudioActivity.this;
-                    StringBuilder webUrl = b_2.a("http://play.google.com/store/apps/details?id=");
+                    StringBuilder webUrl = new StringBuilder("http://play.google.com/store/apps/details?id=");
                     webUrl.append(Level1AudioActivity.this.getPackageName());
                     Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(level1Activity, new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
                 }
