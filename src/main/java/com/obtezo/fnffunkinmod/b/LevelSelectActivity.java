@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -25,7 +26,6 @@ import com.obtezo.fnffunkinmod.l.level2.Level2SelectActivity;
 import com.obtezo.fnffunkinmod.l.level3.Level3SelectActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.google.android.play.core.review.ReviewInfo;
-import com.ironsource.mediationsdk.a0_2;
 
 import rating.RateSubmitListener;
 
@@ -129,7 +129,10 @@ public class LevelSelectActivity extends AppCompatActivity {
                 // A new full-screen, untitled dialog is built on every tap. Nothing keeps the
                 // previous one, so each tap shows a fresh instance.
                 Dialog rateDialog = new Dialog(LevelSelectActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(rateDialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setCancelable(false);
+                rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateDialog.setContentView(R.layout.rateusdialog);
 
                 AppCompatButton submit = rateDialog.findViewById(R.id.submit);
                 RatingBar ratingBar = rateDialog.findViewById(R.id.ratingbar);

@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
-import com.ironsource.mediationsdk.a0_2;
 import com.safedk.android.utils.Logger;
 
 import game.ui.BannerAdListener;
@@ -102,7 +102,10 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
             @Override
             public final void onClick(View view) {
                 Dialog rateDialog = new Dialog(Level1AudioActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(rateDialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setCancelable(false);
+                rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateDialog.setContentView(R.layout.rateusdialog);
 
                 AppCompatButton submit = rateDialog.findViewById(R.id.submit);
                 RatingBar ratingBar = rateDialog.findViewById(R.id.ratingbar);

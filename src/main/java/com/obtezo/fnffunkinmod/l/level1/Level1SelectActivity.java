@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -21,7 +22,6 @@ import com.obtezo.fnffunkinmod.b.mm;
 import com.obtezo.fnffunkinmod.level1.splash.SplashActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.google.android.play.core.review.ReviewInfo;
-import com.ironsource.mediationsdk.a0_2;
 
 import e4.p_2;
 
@@ -116,7 +116,10 @@ public class Level1SelectActivity extends AppCompatActivity {
                 // A new full-screen, untitled dialog is built on every tap, so repeated taps each
                 // show a fresh instance.
                 Dialog rateDialog = new Dialog(Level1SelectActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(rateDialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setCancelable(false);
+                rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateDialog.setContentView(R.layout.rateusdialog);
 
                 AppCompatButton submit = rateDialog.findViewById(R.id.submit);
                 RatingBar ratingBar = rateDialog.findViewById(R.id.ratingbar);

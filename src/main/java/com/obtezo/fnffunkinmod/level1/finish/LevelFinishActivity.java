@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -24,7 +25,6 @@ import com.obtezo.fnffunkinmod.levels.level3.finish.HomeActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.ironsource.mediationsdk.a0_2;
 import com.safedk.android.utils.Logger;
 
 import settings.LevelSettings;
@@ -158,7 +158,10 @@ public class LevelFinishActivity extends Activity {
             public void onClick(View view) {
                 Dialog dialog1;
                 dialog1 = new Dialog(LevelFinishActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(dialog1, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog1.setCancelable(false);
+                dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog1.setContentView(R.layout.rateusdialog);
 
                 // These views are looked up in the dialog's own view tree and used without null
                 // checks, so the dialog layout must contain all four ids.

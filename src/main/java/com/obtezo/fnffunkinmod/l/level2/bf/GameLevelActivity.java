@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
@@ -18,7 +19,6 @@ import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.RateDismissCloseListener;
 import com.obtezo.fnffunkinmod.b.RateDismissLaterListener;
 import com.obtezo.fnffunkinmod.b.mm;
-import com.ironsource.mediationsdk.a0_2;
 
 import game.ui.GameRatingClickListener;
 import game.ui.LevelCompleteRunnable;
@@ -121,7 +121,10 @@ public class GameLevelActivity extends AppCompatActivity {
     /** Builds the rate dialog with "Later" and the close icon wired; the caller sets submit. */
     public static Dialog rateDialog(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        a0_2.b(dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.rateusdialog);
         dialog.findViewById(R.id.tvLater).setOnClickListener(new RateDismissLaterListener(dialog));
         dialog.findViewById(R.id.ivClose).setOnClickListener(new RateDismissCloseListener(dialog));
         return dialog;

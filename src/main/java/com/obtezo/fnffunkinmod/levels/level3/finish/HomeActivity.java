@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -32,7 +33,6 @@ import androidx.viewbinding.ViewBindings;
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.mediationsdk.a0_2;
 
 import databinding.GamePlayBinding;
 
@@ -192,7 +192,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onClick(View v) {
                 Dialog dialog44 = new Dialog(HomeActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(dialog44, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                dialog44.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog44.setCancelable(false);
+                dialog44.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog44.setContentView(R.layout.rateusdialog);
 
                 AppCompatButton button = dialog44.findViewById(R.id.submit);
                 RatingBar ratingBar = dialog44.findViewById(R.id.ratingbar);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -33,7 +34,6 @@ import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.rebound.c_2;
-import com.ironsource.mediationsdk.a0_2;
 
 import databinding.GamePlayBinding;
 
@@ -259,7 +259,10 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             @Override
             public void onClick(View v) {
                 Dialog dialog = new Dialog(GamePlayActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(false);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.setContentView(R.layout.rateusdialog);
 
                 AppCompatButton submit = dialog.findViewById(R.id.submit);
                 RatingBar rate = dialog.findViewById(R.id.ratingbar);

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -22,7 +23,6 @@ import com.obtezo.fnffunkinmod.b.mr;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.ironsource.mediationsdk.a0_2;
 import game.ui.BannerAdListener;
 
 import callbacks.AdCallback;
@@ -131,7 +131,10 @@ public class LevelFinishActivity extends Activity {
             public void onClick(View v) {
 
                 Dialog dialog = new Dialog(LevelFinishActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                a0_2.b(dialog, 1, false, android.R.color.transparent, R.layout.rateusdialog);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(false);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.setContentView(R.layout.rateusdialog);
 
                 AppCompatButton submit = dialog.findViewById(R.id.submit);
                 RatingBar rate = dialog.findViewById(R.id.ratingbar);
