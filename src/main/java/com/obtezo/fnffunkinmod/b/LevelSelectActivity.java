@@ -17,19 +17,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c4.d_2;
-
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.l.level1.EmptyTaskListener;
 import com.obtezo.fnffunkinmod.l.level1.Level1SelectActivity;
 import com.obtezo.fnffunkinmod.l.level2.Level2SelectActivity;
 import com.obtezo.fnffunkinmod.l.level3.Level3SelectActivity;
 import com.obtezo.fnffunkinmod.pr.BannerPromote;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import rating.RateSubmitListener;
-
-import e4.p_2;
 
 import navigation.ActivityNavigator;
 
@@ -67,23 +67,23 @@ public class LevelSelectActivity extends AppCompatActivity {
 
         /////////----------------------------for rate--------------- /////////////
         // create ReviewManager
-        final d_2 reviewManager = c4.a_2.a(this);
+        final ReviewManager reviewManager = ReviewManagerFactory.create(this);
         // request a ReviewInfo object
-        p_2 reviewInfo = reviewManager.b();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         // listen for result in case you need to know if call failed
-        reviewInfo.b(new e4.a_2<ReviewInfo>() {
+        request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
-            public final void a(@NonNull p_2 task) {
+            public final void onComplete(@NonNull Task<ReviewInfo> task) {
                 // The review request is attempted once per onCreate. On failure nothing is shown
                 // and no retry is made.
-                if (task.g()) {
+                if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
-                    ReviewInfo reviewInfo = (ReviewInfo) task.f();
+                    ReviewInfo reviewInfo = task.getResult();
                     // ask to launch the in-app review
-                    reviewManager.a(LevelSelectActivity.this, reviewInfo).b(new EmptyTaskListener());
+                    reviewManager.launchReviewFlow(LevelSelectActivity.this, reviewInfo).addOnCompleteListener(new EmptyTaskListener());
                 } else {
                     // Something went wrong when requesting the object.
-                    task.e().getMessage();
+                    task.getException().getMessage();
                 }
             }
         });

@@ -1,12 +1,13 @@
 package com.obtezo.fnffunkinmod.l.level1;
 
-import e4.p_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion handler that ignores the outcome, so the review flow result is never checked.
  */
-public final class EmptyTaskListener implements e4.a_2<Void> {
+public final class EmptyTaskListener implements OnCompleteListener<Void> {
     @Override
-    public final void a(p_2 task) {
+    public final void onComplete(Task<Void> task) {
     }
 }
