@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +32,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
 import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.rebound.SpringSystem;
 
 import databinding.GamePlayBinding;
 
@@ -165,9 +165,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
             decorView.addView(decorLayout);
         }
 
-        Choreographer choreographer = Choreographer.getInstance();
-        com.facebook.rebound.a_2 springLooper = new com.facebook.rebound.a_2(choreographer);
-        com.facebook.rebound.c_2 springSystem = new com.facebook.rebound.c_2(springLooper);
+        SpringSystem springSystem = SpringSystem.create();
 
 
         menuButton = findViewById(R.id.menu);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +32,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obtezo.fnffunkinmod.R;
 import com.obtezo.fnffunkinmod.b.mm;
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.rebound.c_2;
+import com.facebook.rebound.SpringSystem;
 
 import databinding.GamePlayBinding;
 
@@ -218,9 +217,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             decorView.setId(R.id.floating_decor);
             content.addView(decorView);
         }
-        Choreographer choreographer = Choreographer.getInstance();
-        com.facebook.rebound.a_2 looper = new com.facebook.rebound.a_2(choreographer);
-        new c_2(looper);
+        SpringSystem.create();
 
         menuButton = findViewById(R.id.menu);
         rateButton = findViewById(R.id.rate);
