@@ -47,7 +47,7 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Plays the animation set last. */
-    public void c() {
+    public void playAnimation() {
         playing = true;
     }
 }

@@ -94,7 +94,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
     public final void playIdleAnimation() {
         // Set the animation resource to play when idle.
         binding.imageCharacter.setAnimation(R.raw.bf3_idle);
-        binding.imageCharacter.c();
+        binding.imageCharacter.playAnimation();
     }
 
     // Looks up a view of the inflated layout and fails when it is missing.
@@ -353,7 +353,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             binding.imageCharacter.setAnimation(animation);
-            binding.imageCharacter.c();
+            binding.imageCharacter.playAnimation();
 
 
             // The previous tap's player is released first so fast taps don't pile up players.

@@ -125,7 +125,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
      */
     public final void playIdleAnimation() {
         binding.imageCharacter.setAnimation(R.raw.pico_idle);
-        binding.imageCharacter.c();
+        binding.imageCharacter.playAnimation();
 
     }
 
@@ -503,7 +503,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             binding.imageCharacter.setAnimation(animation);
-            binding.imageCharacter.c();
+            binding.imageCharacter.playAnimation();
 
             // Frees the previous arrow sound first, so only one player is held at a time.
             if (arrowSound != null) {
