@@ -5,11 +5,10 @@ import android.animation.ValueAnimator;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import sheetui.SheetCallback;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Forwards each animated value of a sheet animation to the behavior's callback.
+ * Forwards each animated value of a sheet animation to the behavior's shape drawable.
  */
 public final class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    public final BottomSheetBehavior sheetBehavior;
@@ -20,14 +19,13 @@ public final class SheetAnimatorListener implements ValueAnimator.AnimatorUpdate
 
    @Override
    public final void onAnimationUpdate(@NonNull ValueAnimator animator) {
-      BottomSheetBehavior behavior = this.sheetBehavior;
       // The cast assumes the animator produces Float values; any other value type throws
       // ClassCastException.
       float value = (Float)animator.getAnimatedValue();
-      SheetCallback callback = behavior.h;
-      // With no callback set, the frame is dropped.
-      if (callback != null) {
-         callback.setInterpolation(value);
+      MaterialShapeDrawable shapeDrawable = this.sheetBehavior.materialShapeDrawable;
+      // With no shape drawable set, the frame is dropped.
+      if (shapeDrawable != null) {
+         shapeDrawable.setInterpolation(value);
       }
 
    }

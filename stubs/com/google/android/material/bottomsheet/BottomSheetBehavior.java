@@ -1,9 +1,9 @@
-// Stand-in for Material's BottomSheetBehavior (served only as an AAR): only the callback field the app reads.
+// Stand-in for Material's BottomSheetBehavior (served only as an AAR): only the shape drawable field the app reads.
 package com.google.android.material.bottomsheet;
 
-import sheetui.SheetCallback;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior {
    /** Receives the sheet animation's interpolation; null when none is set. */
-   public SheetCallback h;
+   public MaterialShapeDrawable materialShapeDrawable;
 }

@@ -1,6 +1,10 @@
-// Stand-in for the bottom sheet's UI callback of Material (served only as an AAR): takes the animation's interpolation.
-package sheetui;
+// Stand-in for Material's MaterialShapeDrawable (served only as an AAR): keeps the interpolation of the sheet's corner animation.
+package com.google.android.material.shape;
 
-public interface SheetCallback {
-   void setInterpolation(float interpolation);
+public class MaterialShapeDrawable {
+   public float interpolation;
+
+   public void setInterpolation(float interpolation) {
+      this.interpolation = interpolation;
+   }
 }
