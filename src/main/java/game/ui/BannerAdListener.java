@@ -1,7 +1,8 @@
 package game.ui;
 
+import android.util.Log;
+
 import banner.BannerAdCallback;
-import com.onesignal.m1_2;
 
 /**
  * Only logs banner events; failure is reported as an empty ad list regardless of cause.
@@ -9,16 +10,16 @@ import com.onesignal.m1_2;
 public final class BannerAdListener implements BannerAdCallback {
     @Override
     public final void onBannerAdFailed() {
-        m1_2.e("banner failed to load : The Ad list is empty ! please check your json file.");
+        Log.e("TAG", "banner failed to load : The Ad list is empty ! please check your json file.");
     }
 
     @Override
     public final void onBannerAdClicked() {
-        m1_2.e("banner clicked.");
+        Log.e("TAG", "banner clicked.");
     }
 
     @Override
     public final void onBannerAdLoaded() {
-        m1_2.e("banner loaded.");
+        Log.e("TAG", "banner loaded.");
     }
 }
