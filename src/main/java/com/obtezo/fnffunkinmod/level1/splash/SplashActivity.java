@@ -19,9 +19,8 @@ import com.android.volley.toolbox.Volley;
 import com.safedk.android.utils.Logger;
 
 import com.obtezo.fnffunkinmod.b.mm;
+import common.RequestErrorListener;
 import common.ResponseListener;
-
-import androidx.constraintlayout.core.state.e_2;
 
 /**
  * Splash screen that requests the promo JSON, hides the system bars, and opens the main menu after
@@ -46,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new ResponseListener(this),
-                e_2.b);
+                new RequestErrorListener());
 
 
         // Add the request to the RequestQueue.

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.e_2;
 
 import com.obtezo.fnffunkinmod.R;
 import com.android.volley.Request;
@@ -16,6 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import common.RequestErrorListener;
 import common.ResponseListener;
 
 public class AdSplashActivity extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class AdSplashActivity extends AppCompatActivity {
         // serving a stored copy.
         queue.getCache().invalidate("https://banner.example/items/banner/ads.json", true);
 
-        StringRequest request = new StringRequest(Request.Method.GET, "https://banner.example/items/banner/ads.json", new ResponseListener(this), e_2.b);
+        StringRequest request = new StringRequest(Request.Method.GET, "https://banner.example/items/banner/ads.json", new ResponseListener(this), new RequestErrorListener());
         queue.add(request);
         // The queue's threads end once the feed has answered.
         queue.addRequestFinishedListener(finished -> queue.stop());
