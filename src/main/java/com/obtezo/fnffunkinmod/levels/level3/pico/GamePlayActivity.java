@@ -43,6 +43,7 @@ import overlay.DecorOverlayView;
 import setup.ActivitySetup;
 
 import game.LevelRunnable;
+import game.PicoMusicStarter;
 import game.ProgressUpdate;
 import rating.RateSubmitListener;
 
@@ -370,7 +371,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
             int delayMillis = 1;
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new androidx.core.widget.a_2(this, 1), delayMillis);
+            handler.postDelayed(new PicoMusicStarter(this), delayMillis);
 
 
         }

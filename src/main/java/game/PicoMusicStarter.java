@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package game;
 
 import android.media.MediaPlayer;
 
@@ -8,13 +8,11 @@ import com.obtezo.fnffunkinmod.levels.level3.pico.GamePlayActivity;
 /**
  * Creates the pico level's looping track and starts it.
  */
-public final class a_2 implements Runnable {
+public final class PicoMusicStarter implements Runnable {
     public final GamePlayActivity activity;
-    public final int kind;
 
-    public a_2(GamePlayActivity activity, int kind) {
+    public PicoMusicStarter(GamePlayActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
