@@ -50,7 +50,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
      * Logs the call, then starts the intent from the given context. A null intent is skipped
      * silently instead of throwing.
      */
-    private static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    private static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -263,12 +263,12 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
                 StringBuilder marketUrl = new StringBuilder("market://details?id=");
                 marketUrl.append(Level1AudioActivity.this.getPackageName());
                 try {
-                    Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Level1AudioActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl.toString())));
+                    Level1AudioActivity.safeStartActivity(Level1AudioActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl.toString())));
                 } catch (ActivityNotFoundException notFound) {
                     Level1AudioActivity level1Activity = Level1AudioActivity.this;
                     StringBuilder webUrl = new StringBuilder("http://play.google.com/store/apps/details?id=");
                     webUrl.append(Level1AudioActivity.this.getPackageName());
-                    Level1AudioActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(level1Activity, new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
+                    Level1AudioActivity.safeStartActivity(level1Activity, new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
                 }
                 dialogInterface.dismiss();
             }
@@ -278,7 +278,7 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
                 Intent intent = new Intent(Level1AudioActivity.this, mm.class);
                 // An existing mm on the back stack is reused and everything above it is closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Level1AudioActivity.this, intent);
+                safeStartActivity(Level1AudioActivity.this, intent);
             }
         });
         builder_.create();
