@@ -156,25 +156,24 @@ public class LevelFinishActivity extends Activity {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dialog dialog1;
-                dialog1 = new Dialog(LevelFinishActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setCancelable(false);
-                dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog1.setContentView(R.layout.rateusdialog);
+                Dialog rateDialog = new Dialog(LevelFinishActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setCancelable(false);
+                rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateDialog.setContentView(R.layout.rateusdialog);
 
                 // These views are looked up in the dialog's own view tree and used without null
                 // checks, so the dialog layout must contain all four ids.
-                AppCompatButton submit = (AppCompatButton) dialog1.findViewById(R.id.submit);
-                RatingBar ratingBar = (RatingBar) dialog1.findViewById(R.id.ratingbar);
-                TextView tvLater = (TextView) dialog1.findViewById(R.id.tvLater);
-                AppCompatImageView ivClose = (AppCompatImageView) dialog1.findViewById(R.id.ivClose);
+                AppCompatButton submit = rateDialog.findViewById(R.id.submit);
+                RatingBar ratingBar = rateDialog.findViewById(R.id.ratingbar);
+                TextView tvLater = rateDialog.findViewById(R.id.tvLater);
+                AppCompatImageView ivClose = rateDialog.findViewById(R.id.ivClose);
 
 
-                tvLater.setOnClickListener(new LaterClickListener(dialog1));
-                ivClose.setOnClickListener(new CloseClickListener(dialog1));
-                submit.setOnClickListener(new RateSubmitListener(LevelFinishActivity.this, ratingBar, dialog1));
-                dialog1.show();
+                tvLater.setOnClickListener(new LaterClickListener(rateDialog));
+                ivClose.setOnClickListener(new CloseClickListener(rateDialog));
+                submit.setOnClickListener(new RateSubmitListener(LevelFinishActivity.this, ratingBar, rateDialog));
+                rateDialog.show();
             }
         });
 

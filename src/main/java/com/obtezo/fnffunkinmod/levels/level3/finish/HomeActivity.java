@@ -189,20 +189,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog dialog44 = new Dialog(HomeActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                dialog44.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog44.setCancelable(false);
-                dialog44.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog44.setContentView(R.layout.rateusdialog);
+                Dialog rateDialog = new Dialog(HomeActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setCancelable(false);
+                rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateDialog.setContentView(R.layout.rateusdialog);
 
-                AppCompatButton button = dialog44.findViewById(R.id.submit);
-                RatingBar ratingBar = dialog44.findViewById(R.id.ratingbar);
-                TextView textView = dialog44.findViewById(R.id.tvLater);
-                AppCompatImageView imageView = dialog44.findViewById(R.id.ivClose);
-                textView.setOnClickListener(new DismissLaterClickListener(dialog44));
-                imageView.setOnClickListener(new DismissCloseClickListener(dialog44));
-                button.setOnClickListener(new RateSubmitListener(HomeActivity.this, ratingBar, dialog44));
-                dialog44.show();
+                AppCompatButton button = rateDialog.findViewById(R.id.submit);
+                RatingBar ratingBar = rateDialog.findViewById(R.id.ratingbar);
+                TextView textView = rateDialog.findViewById(R.id.tvLater);
+                AppCompatImageView imageView = rateDialog.findViewById(R.id.ivClose);
+                textView.setOnClickListener(new DismissLaterClickListener(rateDialog));
+                imageView.setOnClickListener(new DismissCloseClickListener(rateDialog));
+                button.setOnClickListener(new RateSubmitListener(HomeActivity.this, ratingBar, rateDialog));
+                rateDialog.show();
             }
         });
         binding.buttonRight.setOnClickListener(v -> {

@@ -113,11 +113,10 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
      */
     private void startUpdateProgressTask() {
 
-        ProgressTask i = new ProgressTask();
-        progressTask = i;
-        i.paused = false;
-        i.worker = new Thread(i);
-        i.worker.start();
+        progressTask = new ProgressTask();
+        progressTask.paused = false;
+        progressTask.worker = new Thread(progressTask);
+        progressTask.worker.start();
 
     }
 

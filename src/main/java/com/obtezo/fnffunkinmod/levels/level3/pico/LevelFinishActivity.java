@@ -100,8 +100,8 @@ public class LevelFinishActivity extends Activity {
 
         menuBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent loser = new Intent(getApplicationContext(), mm.class);
-                startActivity(loser);
+                Intent intent = new Intent(getApplicationContext(), mm.class);
+                startActivity(intent);
             }
         });
 
@@ -120,8 +120,8 @@ public class LevelFinishActivity extends Activity {
 
         moreAppsBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent loser = new Intent(getApplicationContext(), mr.class);
-                startActivity(loser);
+                Intent intent = new Intent(getApplicationContext(), mr.class);
+                startActivity(intent);
             }
         });
 
