@@ -44,10 +44,10 @@ public final class AssetPackComponent {
    public AssetPackComponent(AppModuleFactory appModule) {
       this.appModule = appModule;
       this.contextModule = new ContextModule(appModule);
-      this.storageProvider = Memoizer.memoize(new ModuleFactory((Provider)this.contextModule, (char[])null));
-      this.configProvider = Memoizer.memoize(new ModuleBinding((Provider)this.contextModule, this.storageProvider, (short[])null));
+      this.storageProvider = Memoizer.memoize(new ModuleFactory(this.contextModule, (char[])null));
+      this.configProvider = Memoizer.memoize(new ModuleBinding(this.contextModule, this.storageProvider, (short[])null));
       this.dispatcherProvider = Memoizer.memoize(new ExecutorProvider((short[])null));
-      this.downloadProvider = Memoizer.memoize(new ModuleBinding((Provider)this.contextModule, this.dispatcherProvider, (char[])null));
+      this.downloadProvider = Memoizer.memoize(new ModuleBinding(this.contextModule, this.dispatcherProvider, (char[])null));
       this.packNameProvider = Memoizer.memoize(new ContextProvider(this.contextModule));
       // Created empty so that providers built below can hold it before its delegate exists. The
       // delegate is assigned further down, after the providers it needs.
@@ -62,8 +62,8 @@ public final class AssetPackComponent {
       this.splitProvider = Memoizer.memoize(new ModuleFactory(this.configProvider));
       this.clockProvider = Memoizer.memoize(ClockFactory.INSTANCE);
       this.listenerProvider = Memoizer.memoize(new SessionFactory(this.configProvider, this.packStateStore, this.stateProvider, this.executorProvider, this.dispatcherProvider, this.clockProvider));
-      this.sessionProvider = Memoizer.memoize(new ModuleBinding(this.configProvider, (Provider)this.packStateStore, (int[])null));
-      Provider packStateSource = Memoizer.memoize(new ModuleFactory((Provider)this.packStateStore, (byte[])null));
+      this.sessionProvider = Memoizer.memoize(new ModuleBinding(this.configProvider, this.packStateStore, (int[])null));
+      Provider packStateSource = Memoizer.memoize(new ModuleFactory(this.packStateStore, (byte[])null));
       Provider listenerSource = Memoizer.memoize(new ListenerFactory(this.stateProvider, this.configProvider, packStateSource));
       this.managerProvider = Memoizer.memoize(new ManagerFactory(this.stateProvider, this.packStateStore, this.extractorProvider, this.verifierProvider, this.splitProvider, this.listenerProvider, this.sessionProvider, listenerSource));
       this.localeProvider = Memoizer.memoize(new ExecutorProvider((char[])null));
@@ -91,6 +91,6 @@ public final class AssetPackComponent {
       // Built after both holders are filled.
       Provider tasks = this.taskProvider = Memoizer.memoize(new TaskFactory(this.configProvider, this.packStateStore, this.stateHolder, contextSource, this.stateProvider, this.dispatcherProvider, this.localeProvider, this.executorProvider, this.clockProvider));
       Memoizer.memoize(new ModuleBinding(tasks, this.contextModule));
-      this.serviceProvider = Memoizer.memoize(new ModuleBinding((Provider)this.contextModule, this.configProvider, (byte[])null));
+      this.serviceProvider = Memoizer.memoize(new ModuleBinding(this.contextModule, this.configProvider, (byte[])null));
    }
 }

@@ -55,9 +55,9 @@ public class LevelSelectActivity extends AppCompatActivity {
         //----------promote------------------
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
-        this.level1Button = (ImageView) findViewById(R.id.cubelevel1);
-        this.level2Button = (ImageView) findViewById(R.id.cubelevel2);
-        this.level3Button = (ImageView) findViewById(R.id.cubelevel3);
+        this.level1Button = findViewById(R.id.cubelevel1);
+        this.level2Button = findViewById(R.id.cubelevel2);
+        this.level3Button = findViewById(R.id.cubelevel3);
         this.rateButton = findViewById(R.id.rate);
         new Dialog(this);
         this.menuButton = findViewById(R.id.menu);

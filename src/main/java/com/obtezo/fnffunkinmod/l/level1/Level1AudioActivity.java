@@ -72,10 +72,10 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
         //----------promote------------------
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
-        timeText = (TextView) findViewById(R.id.tvTime);
-        durationText = (TextView) findViewById(R.id.tvDuration);
-        seekBar = (SeekBar) findViewById(R.id.seekBarTime);
-        playButton = (Button) findViewById(R.id.btnPlay);
+        timeText = findViewById(R.id.tvTime);
+        durationText = findViewById(R.id.tvDuration);
+        seekBar = findViewById(R.id.seekBarTime);
+        playButton = findViewById(R.id.btnPlay);
 
         // The track loops at half volume on both channels, starting from 0 ms. Nothing plays until
         // the play button is pressed.

@@ -51,8 +51,8 @@ public class Level1SelectActivity extends AppCompatActivity {
         ((BannerPromote) findViewById(R.id.banner_view)).setOnBannerListener(new BannerAdListener());
 
 
-        this.phase1Button = (ImageView) findViewById(R.id.phase1);
-        this.phase2Button = (ImageView) findViewById(R.id.phase2);
+        this.phase1Button = findViewById(R.id.phase1);
+        this.phase2Button = findViewById(R.id.phase2);
         this.rateButton = findViewById(R.id.rate);
         new Dialog(this);
         this.menuButton = findViewById(R.id.menu);

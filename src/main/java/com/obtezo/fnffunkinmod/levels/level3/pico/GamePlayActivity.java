@@ -222,7 +222,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         menuButton = findViewById(R.id.menu);
         rateButton = findViewById(R.id.rate);
 
-        mProgress = (ProgressBar) findViewById(R.id.seekbar);
+        mProgress = findViewById(R.id.seekbar);
         new Dialog(this);
 
         mProgress.setProgress(0);
