@@ -11,8 +11,7 @@ public final class ShowAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScarAdBase scarAdBase = this.host;
-        scarAdBase.adCallback.show(this.activity);
+        this.host.adCallback.show(this.activity);
     }
 
     public ShowAdRunnable(ScarAdBase scarAdBase, Activity activity) {

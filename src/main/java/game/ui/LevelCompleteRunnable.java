@@ -19,11 +19,9 @@ public final class LevelCompleteRunnable implements Runnable {
         if (!level.stopped) {
             SharedPreferences preferences = level.getSharedPreferences("allscore", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            String value = "allscore";
-            int intValue = level.score;
             // Adds to the running total, starting from 0 if unset: 120 stored plus 30 scored saves
             // 150.
-            editor.putInt(value, preferences.getInt("allscore", 0) + intValue);
+            editor.putInt("allscore", preferences.getInt("allscore", 0) + level.score);
             editor.commit();
             SharedPreferences scorePreferences = level.getSharedPreferences("score", Context.MODE_PRIVATE);
             SharedPreferences.Editor scoreEditor = scorePreferences.edit();

@@ -70,15 +70,13 @@ public final class LineReader implements Closeable {
       }
       for (int i = pos; i != end; ++i) {
         if (buffer[i] == LF) {
-          int newPos;
           int lineEnd = i;
           // i != pos stops the check reading buffer[pos-1], a byte of the previous line.
           if (i != pos && buffer[i-1] == '\r') {
             lineEnd--;  // do not include CR if it was part of CRLF sequence
           }
           String res = new String(buffer, pos, lineEnd - pos, charset.name());
-          newPos = i + 1;
-          pos = newPos;
+          pos = i + 1;
           return res;
         }
       }
@@ -112,8 +110,7 @@ public final class LineReader implements Closeable {
             if (i != pos) {
               out.write(buffer, pos, i - pos);
             }
-            int newPos = i + 1;
-            pos = newPos;
+            pos = i + 1;
             return out.toString();
           }
         }

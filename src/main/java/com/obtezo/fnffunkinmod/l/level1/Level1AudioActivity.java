@@ -265,10 +265,9 @@ public class Level1AudioActivity extends AppCompatActivity implements View.OnCli
                 try {
                     Level1AudioActivity.safeStartActivity(Level1AudioActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl.toString())));
                 } catch (ActivityNotFoundException notFound) {
-                    Level1AudioActivity level1Activity = Level1AudioActivity.this;
                     StringBuilder webUrl = new StringBuilder("http://play.google.com/store/apps/details?id=");
                     webUrl.append(Level1AudioActivity.this.getPackageName());
-                    Level1AudioActivity.safeStartActivity(level1Activity, new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
+                    Level1AudioActivity.safeStartActivity(Level1AudioActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
                 }
                 dialogInterface.dismiss();
             }
