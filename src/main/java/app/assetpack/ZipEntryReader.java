@@ -3,6 +3,7 @@ package app.assetpack;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import java.util.zip.ZipFile;
 
 /**
  * Collects one zip local file header from input that may arrive in chunks of any size.
@@ -50,7 +51,7 @@ public final class ZipEntryReader {
             long signature = ZipReader.readUnsignedInt(this.buffer, 0);
             this.signatureOffset = signature;
             // local file header signature
-            if (signature == 67324752L) {
+            if (signature == ZipFile.LOCSIG) {
                this.skipEntry = false;
                // Fixed header offsets: method at 8, compressed size at 18, name length at 26,
                // extra length at 28.
