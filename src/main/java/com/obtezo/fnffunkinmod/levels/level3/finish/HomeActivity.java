@@ -165,7 +165,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnTouchListe
             decorView.addView(decorLayout);
         }
 
-        SpringSystem springSystem = SpringSystem.create();
+        SpringSystem.create();
 
 
         menuButton = findViewById(R.id.menu);
